@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.MediaContent
@@ -44,7 +45,7 @@ class NativeAdExample {
 			println("  headline " + shown(view.headlineView, (view.headlineView as TextView).text))
 			println("  body " + shown(view.bodyView, (view.bodyView as TextView).text))
 			println("  callToAction " + shown(button, (button as TextView).text))
-			view.iconView?.let { println("  icon " + shown(it, (it as android.widget.ImageView).drawable?.javaClass?.simpleName)) }
+			view.iconView?.let { println("  icon " + shown(it, (it as ImageView).drawable?.javaClass?.simpleName)) }
 			view.starRatingView?.let { println("  starRating " + shown(it, (it as RatingBar).rating)) }
 			view.storeView?.let { println("  store " + shown(it, (it as TextView).text)) }
 			println("  button background " + if (background is GradientDrawable)

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import hf.k0_2
+import io.flutter.plugins.googlemobileads.GoogleMobileAdsPlugin
 
-class BasicNativeAdRenderer(private val context: Context) : k0_2.c_2 {
+class BasicNativeAdRenderer(private val context: Context) : GoogleMobileAdsPlugin.NativeAdFactory {
 
 	private fun hide(view: View) {
 		view.visibility = View.INVISIBLE
@@ -22,7 +22,7 @@ class BasicNativeAdRenderer(private val context: Context) : k0_2.c_2 {
 	 * Inflated without a parent, and config is ignored. Missing body or call-to-action views are
 	 * hidden as INVISIBLE, keeping their space.
 	 */
-	override fun a(nativeAd: NativeAd, config: Map<String, Any>?): NativeAdView {
+	override fun createNativeAd(nativeAd: NativeAd, config: Map<String, Any>?): NativeAdView {
 		val adView =
 			LayoutInflater.from(context).inflate(NativeAdLayout.basic, null) as NativeAdView
 		adView.mediaView = adView.findViewById(NativeAdViewId.media)

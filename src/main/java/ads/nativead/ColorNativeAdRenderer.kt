@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import hf.k0_2
+import io.flutter.plugins.googlemobileads.GoogleMobileAdsPlugin
 
-class ColorNativeAdRenderer(private val context: Context) : k0_2.c_2 {
+class ColorNativeAdRenderer(private val context: Context) : GoogleMobileAdsPlugin.NativeAdFactory {
 
 	private fun hide(view: View) {
 		view.visibility = View.INVISIBLE
@@ -22,7 +22,7 @@ class ColorNativeAdRenderer(private val context: Context) : k0_2.c_2 {
 		view.visibility = View.VISIBLE
 	}
 
-	override fun a(nativeAd: NativeAd, config: Map<String, Any>?): NativeAdView {
+	override fun createNativeAd(nativeAd: NativeAd, config: Map<String, Any>?): NativeAdView {
 		// Config must be non-null and hold a String under this key, or the cast throws. Any value
 		// other than "top" selects the bottom layout.
 		val position: String = config?.get("position_button_action") as String

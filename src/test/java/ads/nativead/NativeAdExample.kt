@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.google.android.gms.ads.nativead.MediaContent
 import com.google.android.gms.ads.nativead.NativeAd
 import compat.SuppressAwareBase
-import hf.k0_2
+import io.flutter.plugins.googlemobileads.GoogleMobileAdsPlugin
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,12 +32,12 @@ class NativeAdExample {
 				NativeAd.Image(ColorDrawable(Color.RED)), 4.5, "Play Store", MediaContent()),
 			NativeAd("Headline only", null, null, null, null, null, MediaContent()),
 		)
-		val renderers: List<k0_2.c_2> = listOf(BasicNativeAdRenderer(context), ColorNativeAdRenderer(context),
+		val renderers: List<GoogleMobileAdsPlugin.NativeAdFactory> = listOf(BasicNativeAdRenderer(context), ColorNativeAdRenderer(context),
 			PositionNativeAdRenderer(context), StoreNativeAdRenderer(context))
 		for (ad in ads) for (renderer in renderers) for (position in listOf("top", "bottom")) {
 			val config = mutableMapOf<String, Any>("position_button_action" to position)
 			if (renderer is ColorNativeAdRenderer) config["color"] = if (position == "top") "#2E7D32" else ""
-			val view = renderer.a(ad, config)
+			val view = renderer.createNativeAd(ad, config)
 			val button = view.callToActionView!!
 			val above = (button.parent as ViewGroup).indexOfChild(button) == 0
 			val background = button.background

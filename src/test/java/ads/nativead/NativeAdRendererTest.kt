@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.google.android.gms.ads.nativead.MediaContent
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import hf.k0_2
+import io.flutter.plugins.googlemobileads.GoogleMobileAdsPlugin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -31,8 +31,8 @@ class NativeAdRendererTest {
 	private val bare = NativeAd("Headline", null, null, null, null, null, null)
 	private val positioned = listOf(ColorNativeAdRenderer(context), PositionNativeAdRenderer(context), StoreNativeAdRenderer(context))
 
-	private fun render(renderer: k0_2.c_2, ad: NativeAd = full, position: String = "top", color: String? = null) =
-		renderer.a(ad, mapOf("position_button_action" to position) + listOfNotNull(color?.let { "color" to it }))
+	private fun render(renderer: GoogleMobileAdsPlugin.NativeAdFactory, ad: NativeAd = full, position: String = "top", color: String? = null) =
+		renderer.createNativeAd(ad, mapOf("position_button_action" to position) + listOfNotNull(color?.let { "color" to it }))
 
 	private fun NativeAdView.buttonOnTop() = (callToActionView!!.parent as ViewGroup).indexOfChild(callToActionView) == 0
 
@@ -112,6 +112,6 @@ class NativeAdRendererTest {
 	@Test
 	fun configWithoutPositionThrows() {
 		for (renderer in positioned)
-			assertThrows(NullPointerException::class.java) { renderer.a(full, emptyMap()) }
+			assertThrows(NullPointerException::class.java) { renderer.createNativeAd(full, emptyMap()) }
 	}
 }

@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package compat
 
-import xf.a_2
+import kotlin.internal.PlatformImplementations
 
 /**
  * Применяет Throwable::addSuppressed() на API 19+ или при неизвестной версии SDK,
  * в остальных случаях передаёт вызов базовой реализации.
  */
-abstract class SuppressAwareBase : a_2() {
+abstract class SuppressAwareBase : PlatformImplementations() {
 
-    override fun a(cause: Throwable, exception: Throwable) =
+    override fun addSuppressed(cause: Throwable, exception: Throwable) =
         if (SdkVersion.isAtLeast(19))
             cause.addSuppressed(exception)
         else
-            super.a(cause, exception)
+            super.addSuppressed(cause, exception)
 
     private object SdkVersion {
 

@@ -14,8 +14,8 @@ class SuppressAwareBaseTest {
 		val cause = IllegalStateException("cause")
 		val first = RuntimeException("first")
 		val second = RuntimeException("second")
-		base.a(cause, first)
-		base.a(cause, second)
+		base.addSuppressed(cause, first)
+		base.addSuppressed(cause, second)
 		assertArrayEquals(arrayOf(first, second), cause.suppressed)
 	}
 }

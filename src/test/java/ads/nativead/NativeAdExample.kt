@@ -54,8 +54,8 @@ class NativeAdExample {
 
 		val base = object : SuppressAwareBase() {}
 		val cause = IllegalStateException("cause")
-		base.a(cause, RuntimeException("first"))
-		base.a(cause, RuntimeException("second"))
+		base.addSuppressed(cause, RuntimeException("first"))
+		base.addSuppressed(cause, RuntimeException("second"))
 		println("SuppressAwareBase: cause.suppressed = " + cause.suppressed.map { it.message })
 	}
 }

@@ -22,8 +22,8 @@ abstract class SuppressAwareBase : PlatformImplementations() {
             // Each reflective step catches any Throwable, so a missing class or field gives null
             // instead of failing initialization.
             val classBuild = try { Class.forName("android.os.Build\$VERSION") } catch (e: Throwable) { null }
-            val fieldSick = try { classBuild?.getField("SDK_INT") } catch (e: Throwable) { null }
-            val out = try { fieldSick?.get(null) } catch (e: Throwable) { null }
+            val fieldSdkInt = try { classBuild?.getField("SDK_INT") } catch (e: Throwable) { null }
+            val out = try { fieldSdkInt?.get(null) } catch (e: Throwable) { null }
             (out as? Int)?.takeIf { it > 0 }
         }
 

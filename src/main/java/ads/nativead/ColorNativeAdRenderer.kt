@@ -26,7 +26,7 @@ class ColorNativeAdRenderer(private val context: Context) : GoogleMobileAdsPlugi
 		// Config must be non-null and hold a String under this key, or the cast throws. Any value
 		// other than "top" selects the bottom layout.
 		val position: String = config?.get("position_button_action") as String
-		lateinit var adView: NativeAdView
+		val adView: NativeAdView
 		if(position == "top") {
 			adView =
 				LayoutInflater.from(context).inflate(NativeAdLayout.colorTop, null) as NativeAdView

@@ -24,7 +24,7 @@ class PositionNativeAdRenderer(private val context: Context) : GoogleMobileAdsPl
 		// Config must be non-null and hold a String under this key, or the cast throws. Any value
 		// other than "top" selects the bottom layout.
 		val position: String = config?.get("position_button_action") as String
-		lateinit var adView: NativeAdView
+		val adView: NativeAdView
 		if(position == "top") {
 			adView =
 				LayoutInflater.from(context).inflate(NativeAdLayout.positionTop, null) as NativeAdView

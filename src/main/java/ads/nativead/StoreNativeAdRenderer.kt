@@ -23,7 +23,7 @@ class StoreNativeAdRenderer(private val context: Context) : GoogleMobileAdsPlugi
 		// Config must be non-null and hold a String under this key, or the cast throws. Any value
 		// other than "top" selects the bottom layout.
 		val position: String = config?.get("position_button_action") as String
-		lateinit var adView: NativeAdView
+		val adView: NativeAdView
 		if(position == "top") {
 			adView =
 				LayoutInflater.from(context).inflate(NativeAdLayout.storeTop, null) as NativeAdView
@@ -60,7 +60,7 @@ class StoreNativeAdRenderer(private val context: Context) : GoogleMobileAdsPlugi
 		// its space collapses.
 		if(nativeAd.store == null) {
 			adView.storeView?.let { hide(it) }
-			adView.storeView?.visibility = (View.GONE)
+			adView.storeView?.visibility = View.GONE
 		} else {
 			adView.storeView?.let { show(it) }
 			(adView.storeView as TextView).text = nativeAd.store
@@ -69,7 +69,7 @@ class StoreNativeAdRenderer(private val context: Context) : GoogleMobileAdsPlugi
 		// A missing rating also ends as GONE.
 		if(nativeAd.starRating == null) {
 			adView.starRatingView?.let { hide(it) }
-			adView.starRatingView?.setVisibility(View.GONE)
+			adView.starRatingView?.visibility = View.GONE
 		} else {
 			// Visibility is not set here, so the view keeps its inflated state.
 			nativeAd.starRating?.let {
